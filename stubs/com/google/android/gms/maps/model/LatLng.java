@@ -1,0 +1,18 @@
+package com.google.android.gms.maps.model;
+
+/** Stand-in de Google Play services (stubs/): un punto en grados. */
+public class LatLng {
+
+	public final double latitude;
+	public final double longitude;
+
+	public LatLng(double latitude, double longitude) {
+		this.latitude = latitude;
+		this.longitude = longitude;
+	}
+
+	@Override
+	public String toString() {
+		return "lat/lng: (" + latitude + "," + longitude + ")";
+	}
+}
