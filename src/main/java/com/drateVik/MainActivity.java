@@ -792,8 +792,8 @@ LocationListener,TextToSpeech.OnInitListener, iRuta {
 			}
 			
 
-			// tel_llama is shown in telText only when a phone exists. It is what the call button
-			// dials.
+			// telText shows tel_llama, what the call button dials, or " " when there is no phone,
+			// so a previous place's phone never stays.
 			String tel_llama = Integer.toString(SucursalCerca.getTel());
 			String tel ;
 			if(SucursalCerca.getTel() != 0){
@@ -801,6 +801,7 @@ LocationListener,TextToSpeech.OnInitListener, iRuta {
 				this.telText.setText(tel_llama);
 			}else{
 				tel=(" ");
+				this.telText.setText(tel);
 			}
 
 			nomText.setText(SucursalCerca.getNombre());
