@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import servidor.Servidor;
 
@@ -91,10 +93,14 @@ public class Arranque {
 		}
 	}
 
-	//*** muestra los textos de la pantalla si cambiaron ***//
+	//*** muestra los textos de la pantalla (y de un diálogo abierto) si cambiaron ***//
 	private static String mostrar(View decor, String mostrado, int ms) {
 		StringBuilder textos = new StringBuilder();
 		textos(decor, textos);
+		Dialog dialogo = ShadowDialog.getLatestDialog();
+		if (dialogo != null && dialogo.isShowing()) {
+			textos(dialogo.getWindow().getDecorView(), textos);
+		}
 		if (!textos.toString().equals(mostrado)) {
 			System.out.print("-- " + ms + " ms\n" + textos);
 		}

@@ -62,16 +62,12 @@ public class MainActivityTest extends Base {
 		assertEquals(LAT, centro.latitude, 1e-9);
 		assertEquals(LNG, centro.longitude, 1e-9);
 		correr(2900);
-		moverCajonSinTiempo(a);
+		// Un cuadro del cajón a los 2,9 s: si ya se hubiera pedido abrirlo, quedaría abierto.
+		a.findViewById(R.id.drawer_layout).computeScroll();
 		assertFalse(cajonAbierto(a));
 		correr(100);
 		moverCajon(a);
 		assertTrue(cajonAbierto(a));
-	}
-
-	/** Un cuadro del cajón sin adelantar el reloj: no abre nada antes de tiempo. */
-	private static void moverCajonSinTiempo(MainActivity a) {
-		a.findViewById(R.id.drawer_layout).computeScroll();
 	}
 
 	@Test
@@ -158,7 +154,7 @@ public class MainActivityTest extends Base {
 			tocar(a, R.id.bt_ref);
 			correr(4500);
 			Dialog otro = ShadowDialog.getLatestDialog();
-			otro.cancel();
+			otro.onBackPressed();
 			correr(0);
 			assertFalse(otro.isShowing());
 			assertEquals("¡Dibujo de ruta cancelado!", ShadowToast.getTextOfLatestToast());
