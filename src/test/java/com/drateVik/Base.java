@@ -10,6 +10,7 @@ import android.content.SharedPreferences;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.support.v4.widget.DrawerLayout;
@@ -23,6 +24,7 @@ import com.valrono.SucursalesAdapter_BA;
 import java.net.BindException;
 import java.time.Duration;
 import java.util.Date;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.junit.BeforeClass;
@@ -63,6 +65,22 @@ public abstract class Base {
 			shadowOf(Looper.getMainLooper()).idle();
 		}
 		return listo.getAsBoolean();
+	}
+
+	/**
+	 * Ocupa el ejecutor de AsyncTask hasta que se suelte el cerrojo: el trabajo de fondo de la app
+	 * espera, como con una conexión lenta.
+	 */
+	static CountDownLatch demorar() {
+		CountDownLatch cerrojo = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+			try {
+				cerrojo.await();
+			} catch (InterruptedException e) {
+				throw new RuntimeException(e);
+			}
+		});
+		return cerrojo;
 	}
 
 	SharedPreferences vers() {

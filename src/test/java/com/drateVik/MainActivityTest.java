@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.ListView;
@@ -128,15 +127,7 @@ public class MainActivityTest extends Base {
 	@Test
 	public void rutaLentaSeCancela() throws Exception {
 		MainActivity a = principal(true).get();
-		// Una tarea que no termina ocupa el ejecutor: la ruta queda esperando, como con una conexión lenta.
-		CountDownLatch lenta = new CountDownLatch(1);
-		AsyncTask.SERIAL_EXECUTOR.execute(() -> {
-			try {
-				lenta.await();
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
-		});
+		CountDownLatch lenta = demorar();
 		try {
 			elegir(a, 0);
 			correr(4400);

@@ -9,6 +9,8 @@ import android.database.Cursor;
 
 import com.valrono.SucursalesAdapter_BA;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Test;
 
 /** Trabajos 1 a 5: la pantalla de inicio contra el servidor stand-in. */
@@ -44,8 +46,13 @@ public class SplashScreenTest extends Base {
 
 	@Test
 	public void primerInicioLlenaLaBase() throws Exception {
+		CountDownLatch lenta = demorar();
 		Activity splash = lanzar();
-		assertTrue(texto(splash, R.id.textView1).startsWith("Estamos descargando las locaciones"));
+		Thread.sleep(300);
+		correr(10);
+		String mientras = texto(splash, R.id.textView1);
+		lenta.countDown();
+		assertTrue(mientras.startsWith("Estamos descargando las locaciones"));
 		assertTrue(esperar(() -> texto(splash, R.id.textView1).equals(LISTO)));
 		assertEquals(11, filas("Categorias"));
 		assertEquals(33, filas("Locaciones"));
