@@ -3,34 +3,23 @@ package com.drateVik;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
-import java.net.BindException;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-
-import servidor.Servidor;
 
 /**
  * El arranque de la app en este equipo, donde Robolectric hace de Android (no es una prueba):
@@ -40,32 +29,18 @@ import servidor.Servidor;
  *
  * mvn -B test -Dtest=Arranque [-Dlat=-34.6037 -Dlng=-58.3816]
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class Arranque {
+public class Arranque extends Base {
 
 	@Test
 	public void arrancar() throws Exception {
-		try {
-			Servidor.iniciar("stubs/datos.txt");
-		} catch (BindException e) {
-			System.out.println("El servidor stand-in ya corre.");
-		}
-		Application app = RuntimeEnvironment.getApplication();
 		// La ubicación del equipo, si se la dio; si no, la app la espera.
 		if (System.getProperty("lat") != null && System.getProperty("lng") != null) {
-			Location fija = new Location(LocationManager.GPS_PROVIDER);
-			fija.setLatitude(Double.parseDouble(System.getProperty("lat")));
-			fija.setLongitude(Double.parseDouble(System.getProperty("lng")));
-			fija.setTime(System.currentTimeMillis());
-			shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fija);
+			ubicar(Double.parseDouble(System.getProperty("lat")), Double.parseDouble(System.getProperty("lng")));
 		}
-		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-		ResolveInfo lanzador = app.getPackageManager().resolveActivity(intent, 0);
-		intent.setClassName(lanzador.activityInfo.packageName, lanzador.activityInfo.name);
+		Intent intent = intentLanzador();
 		while (intent != null) {
-			@SuppressWarnings("unchecked")
-			Class<? extends Activity> clase = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+			Class<? extends Activity> clase = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
 			ActivityController<? extends Activity> controlador = Robolectric.buildActivity(clase, intent).create();
 			View decor = controlador.get().getWindow().getDecorView();
 			System.out.println("== " + clase.getSimpleName());
@@ -83,7 +58,7 @@ public class Arranque {
 				Thread.sleep(4);
 				shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
 				decor.draw(new Canvas(imagen));
-				intent = shadowOf(app).getNextStartedActivity();
+				intent = siguiente();
 			}
 			String archivo = "target/pantalla-" + clase.getSimpleName() + ".png";
 			FileOutputStream salida = new FileOutputStream(archivo);

@@ -109,10 +109,14 @@ public abstract class Base {
 
 	/** Abre la app como el lanzador del teléfono: la actividad MAIN/LAUNCHER del manifiesto. */
 	Activity lanzar() throws Exception {
+		Intent intent = intentLanzador();
+		return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+	}
+
+	/** El intent MAIN/LAUNCHER, resuelto por el administrador de paquetes como lo hace un lanzador. */
+	Intent intentLanzador() {
 		Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
-		String clase = app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
-		intent.setClassName(app, clase);
-		return Robolectric.buildActivity(Class.forName(clase).asSubclass(Activity.class), intent).setup().get();
+		return intent.setClassName(app, app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
 	}
 
 	static String texto(Activity actividad, int id) {
