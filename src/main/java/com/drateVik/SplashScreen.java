@@ -180,7 +180,7 @@ public class SplashScreen extends Activity {
         	} 
          
     	} catch (Exception e) {
-    		terminarActy();
+    		e.printStackTrace();
         }
     	return stringBuilder.toString();
     }

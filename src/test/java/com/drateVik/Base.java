@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
+import com.sun.net.httpserver.HttpServer;
 import com.valrono.SucursalesAdapter_BA;
 
 import java.net.BindException;
@@ -45,10 +46,13 @@ public abstract class Base {
 
 	final Application app = RuntimeEnvironment.getApplication();
 
+	/** El servidor stand-in que levantaron las pruebas (null si ya corría uno de afuera). */
+	static HttpServer servidor;
+
 	@BeforeClass
 	public static void servidor() throws Exception {
 		try {
-			Servidor.iniciar("stubs/datos.txt");
+			servidor = Servidor.iniciar("stubs/datos.txt");
 		} catch (BindException e) {
 			// ya corre
 		}

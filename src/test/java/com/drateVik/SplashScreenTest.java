@@ -109,4 +109,18 @@ public class SplashScreenTest extends Base {
 		assertEquals(0, filas("Categorias"));
 		assertEquals("0", vers().getString("Time", "0"));
 	}
+
+	@Test
+	public void servicioCaidoAbreLaPrincipalUnaVez() throws Exception {
+		servidor.stop(0);
+		try {
+			Activity splash = lanzar();
+			assertTrue(esperar(splash::isFinishing));
+			Thread.sleep(300);
+			assertEquals(MainActivity.class.getName(), siguiente().getComponent().getClassName());
+			assertNull(siguiente());
+		} finally {
+			servidor();
+		}
+	}
 }
