@@ -740,8 +740,8 @@ LocationListener,TextToSpeech.OnInitListener, iRuta {
 
 			// Title format is "name \naddress \nphone \nindex". Both info-window classes split on
 			// " \n", so names and addresses must not contain that sequence. The selected marker
-			// always carries index 0, which onInfoWindowClick ignores.
-			markerOptions.title(SucursalCerca.getNombre() + " \n" + SucursalCerca.getDirecc() + " \n" + tel1 + " \n" + 0);
+			// carries its own index, cont, which onInfoWindowClick ignores.
+			markerOptions.title(SucursalCerca.getNombre() + " \n" + SucursalCerca.getDirecc() + " \n" + tel1 + " \n" + cont);
 			markerOptions.snippet("Destino seleccionado");
 			markerOptions.icon(selectIconCerca(iCat));
 			markerOptions.anchor(0.5f, 1.0f);
@@ -848,8 +848,8 @@ public void call(String phone) {
 			dirText.setText(tokens[1]);
 			String id = tokens[3];
 
-			// "0" marks the already selected place, so clicking it changes nothing.
-			if(!id.equals("0")){
+			// The selected place carries cont as its index, so clicking it changes nothing.
+			if(!id.equals(String.valueOf(cont))){
 				if(!tokens[2].equals("")){
 					telText.setText(tokens[2]);
 					btn_llamar.setVisibility(View.VISIBLE);

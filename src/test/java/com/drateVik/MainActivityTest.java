@@ -3,6 +3,7 @@ package com.drateVik;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -297,6 +298,20 @@ public class MainActivityTest extends Base {
 		assertEquals("33334444", texto(a, R.id.tel));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.llamar).getVisibility());
 		assertEquals("Oeste  Calle 3  " + " B.", voz().getLastSpokenText());
+	}
+
+	@Test
+	public void ventanaDelMasCercanoConOtroElegido() throws Exception {
+		MainActivity a = principal(true).get();
+		elegir(a, 0);
+		tocar(a, R.id.bt_fwd);
+		GoogleMap mapa = mapa(a);
+		Marker sur = elegido(mapa);
+		mapa.oyenteVentana.onInfoWindowClick(sur);
+		assertSame(sur, elegido(mapa));
+		mapa.oyenteVentana.onInfoWindowClick(marcador(mapa, "Norte"));
+		assertTrue(elegido(mapa).getTitle().startsWith("Norte \n"));
+		assertEquals("11112222", texto(a, R.id.tel));
 	}
 
 	@Test
