@@ -188,7 +188,7 @@ public class SplashScreen extends Activity {
     public String cargarBD(JSONObject jsonObject){
     	
     	String resultado = "";
-    	JSONArray contacts=null;
+    	JSONArray contacts=new JSONArray();
     	String version=null;
     	  
     	try {

@@ -11,6 +11,7 @@ import com.valrono.SucursalesAdapter_BA;
 
 import java.util.concurrent.CountDownLatch;
 
+import org.json.JSONObject;
 import org.junit.Test;
 
 /** Trabajos 1 a 5: la pantalla de inicio contra el servidor stand-in. */
@@ -108,6 +109,8 @@ public class SplashScreenTest extends Base {
 		assertEquals(MainActivity.class.getName(), siguiente().getComponent().getClassName());
 		assertEquals(0, filas("Categorias"));
 		assertEquals("0", vers().getString("Time", "0"));
+		// Una respuesta sin locaciones carga las categorías y no corta la app.
+		assertEquals("iCat", ((SplashScreen) splash).cargarBD(new JSONObject("{\"version\":\"3\",\"categorias\":[[\"1\",\"Cat\",\"Loc\",\"a\",\"b\",\"c\"]]}")));
 	}
 
 	@Test
