@@ -729,8 +729,9 @@ LocationListener,TextToSpeech.OnInitListener, iRuta {
 			MarkerOptions markerOptions = new MarkerOptions();
 			Sucursal_ST SucursalCerca = sucursales.get(cont);
 			String tel1 = " ";
-			if(SucursalCerca.getTel() != 0){
-				tel1 = Integer.toString(SucursalCerca.getTel());
+			// El teléfono es texto: "0" o vacío es que no tiene.
+			if(!SucursalCerca.getTel().matches("0?")){
+				tel1 = SucursalCerca.getTel();
 				btn_llamar.setVisibility(View.VISIBLE);
 			}else{
 				btn_llamar.setVisibility(View.INVISIBLE);
@@ -759,8 +760,8 @@ LocationListener,TextToSpeech.OnInitListener, iRuta {
 
 					markerOptions.position(latlngPositionLejana);
 					String tel2 = " ";
-					if(Sucursallejos.getTel() != 0){
-						tel2 = Integer.toString(Sucursallejos.getTel());
+					if(!Sucursallejos.getTel().matches("0?")){
+						tel2 = Sucursallejos.getTel();
 					}
 
 					// The last token is this place's index in the sorted list. A click feeds it
@@ -794,10 +795,10 @@ LocationListener,TextToSpeech.OnInitListener, iRuta {
 
 			// telText shows tel_llama, what the call button dials, or " " when there is no phone,
 			// so a previous place's phone never stays.
-			String tel_llama = Integer.toString(SucursalCerca.getTel());
+			String tel_llama = SucursalCerca.getTel();
 			String tel ;
-			if(SucursalCerca.getTel() != 0){
-				tel = ("/ " + Integer.toString(SucursalCerca.getTel()));
+			if(!SucursalCerca.getTel().matches("0?")){
+				tel = ("/ " + SucursalCerca.getTel());
 				this.telText.setText(tel_llama);
 			}else{
 				tel=(" ");

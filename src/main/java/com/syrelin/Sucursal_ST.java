@@ -2,8 +2,8 @@ package com.syrelin;
 
 public class Sucursal_ST {
 	
-	private int idSuc, cat, tel, act;
-	private String nom, dire, descr;
+	private int idSuc, cat, act;
+	private String nom, dire, tel, descr;
 	private double lat, lng;
 	private float distancia;
 	
@@ -27,7 +27,7 @@ public class Sucursal_ST {
 		dire = value;
 	}
 	
-	void setTel(int value){
+	void setTel(String value){
 		tel = value;
 	}
 	
@@ -67,7 +67,7 @@ public class Sucursal_ST {
 		return dire;
 	}
 	
-	public int getTel(){
+	public String getTel(){
 		return tel;
 	}
 	

@@ -31,7 +31,7 @@ public class Sucursales_ST{
 					nuevaSucursal.setCat(c.getInt(2));
 					nuevaSucursal.setNombre(c.getString(3));				
 				    nuevaSucursal.setDirecc(c.getString(4));
-				    nuevaSucursal.setTel(c.getInt(5));
+				    nuevaSucursal.setTel(c.getString(5));
 				    nuevaSucursal.setLat(c.getDouble(6));
 				    nuevaSucursal.setlng(c.getDouble(7));
 				    nuevaSucursal.setDescr(c.getString(8));

@@ -80,7 +80,7 @@ public class DatosTest extends Base {
 		assertEquals(-1, st.getSucursalByNombre("Mar"));
 		Sucursal_ST cerca = st.getMasCercano(LAT, LNG);
 		assertEquals("Norte", cerca.getNombre());
-		assertEquals(11112222, cerca.getTel());
+		assertEquals("11112222", cerca.getTel());
 		assertEquals(500, cerca.getDistancia(), 2);
 		assertEquals("Norte", st.setDistancia(LAT, LNG).getNombre());
 		ArrayList<Sucursal_ST> orden = st.shortSuc(LAT, LNG);

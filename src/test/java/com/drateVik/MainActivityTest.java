@@ -18,6 +18,7 @@ import android.widget.ToggleButton;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
+import com.valrono.SucursalesAdapter_BA;
 
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
@@ -234,6 +235,13 @@ public class MainActivityTest extends Base {
 		tocar(a, R.id.llamar);
 		assertNull(siguiente());
 		assertEquals("¡No hay teléfono disponible!", ShadowToast.getTextOfLatestToast());
+		// El teléfono se guarda como texto y se marca entero, con sus separadores.
+		SucursalesAdapter_BA db = new SucursalesAdapter_BA(a).open();
+		db.updateContact(2, 2, 1, "Norte", "Calle 1", "4311-2222", LAT + 0.0045, LNG, "", 1);
+		db.close();
+		tocar(a, R.id.bt_ref);
+		tocar(a, R.id.llamar);
+		assertEquals("tel:0114311-2222", siguiente().getDataString());
 	}
 
 	@Test
