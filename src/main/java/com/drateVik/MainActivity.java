@@ -851,7 +851,7 @@ public void call(String phone) {
 
 			// The selected place carries cont as its index, so clicking it changes nothing.
 			if(!id.equals(String.valueOf(cont))){
-				if(!tokens[2].equals("")){
+				if(!tokens[2].equals(" ")){
 					telText.setText(tokens[2]);
 					btn_llamar.setVisibility(View.VISIBLE);
 				}else{
@@ -978,7 +978,7 @@ public void call(String phone) {
 	public void onInit(int status ) {
 
 		if (status == TextToSpeech.SUCCESS){
-			if(mTts.isLanguageAvailable(Locale.getDefault()) != TextToSpeech.LANG_AVAILABLE)
+			if(mTts.isLanguageAvailable(Locale.getDefault()) >= TextToSpeech.LANG_AVAILABLE)
 				mTts.setLanguage(Locale.getDefault());
 		}
 	}
