@@ -120,7 +120,7 @@ public class DibujaRuta {
 							
 					rectLine.add(directionPoint.get(i));
 				}
-				interfaceRuta.seltaren(rectLine);
+				interfaceRuta.dibujarRuta(rectLine);
 				dialog.dismiss();
 			}
 		}

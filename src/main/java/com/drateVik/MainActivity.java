@@ -591,7 +591,7 @@ LocationListener,TextToSpeech.OnInitListener, iRuta {
 	}
 
 	@Override
-	public void seltaren(PolylineOptions polyline) {
+	public void dibujarRuta(PolylineOptions polyline) {
 		mMap.addPolyline(polyline);
 	}
 
@@ -813,7 +813,7 @@ LocationListener,TextToSpeech.OnInitListener, iRuta {
 
 
 			// A route is requested only when online and getDistancia() is at most 150000, in
-			// getDistancia's units. The polyline arrives later through seltaren.
+			// getDistancia's units. The polyline arrives later through dibujarRuta.
 			if (isOnline()){
 				int dist = SucursalCerca.getDistancia();
 				if ((dist <= 150000)){

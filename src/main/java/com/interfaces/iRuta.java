@@ -7,5 +7,5 @@ import com.google.android.gms.maps.model.PolylineOptions;
  */
 public interface iRuta {
 
-	void seltaren(PolylineOptions polyline);
+	void dibujarRuta(PolylineOptions polyline);
 }
