@@ -93,8 +93,8 @@ public class SplashScreen extends Activity {
 	{					
 			if(isOnline() == true){								
 					
-					String idAppleLn = leerPreferencias();
-					if(idAppleLn.equals("0")){
+					String versionGuardada = leerPreferencias();
+					if(versionGuardada.equals("0")){
 						text.setText("Estamos descargando las locaciones... aguardá unos momentos, por favor. Este proceso se realiza una sola vez.");
 					}
 					
