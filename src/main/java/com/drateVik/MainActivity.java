@@ -781,14 +781,12 @@ LocationListener,TextToSpeech.OnInitListener, iRuta {
 			// The first result drops "{siguiente}". Later results say "siguiente" and append a
 			// closing phrase from the database.
 			if(cont == 0){
-				String cadena1 = cat_Locu;
-				String voz= (cadena1.replace("{siguiente}", ""));
+				String voz = cat_Locu.replace("{siguiente}", "");
 				hablarResultado(voz, SucursalCerca.getDirecc(),SucursalCerca.getDistancia());
 
 			}else{
 
-				String cadena1 = cat_Locu;
-				String voz = (cadena1.replace("{siguiente}", "siguiente"));
+				String voz = cat_Locu.replace("{siguiente}", "siguiente");
 				hablarResultado(voz+randomLocCierre(cat, remateCat), SucursalCerca.getDirecc(),SucursalCerca.getDistancia());	
 			}
 			
@@ -989,14 +987,13 @@ public void call(String phone) {
 			HashMap<String, String> ttsParams = new HashMap<String, String>();  
 			ttsParams.put("utteranceId", "SOME MESSAGE");  
 
-			String cadena1 = ubic;
 			// Integer division, so any remainder is dropped. With distancia 450 this gives 5, and
 			// 89 gives 0.
 			cuadras = distancia/90;
 			String cuadrasSt = String.valueOf(cuadras);
 			// The phrase template may contain "{cuadras}" and "{direccion}". Any "{siguiente}" was
 			// already resolved by the caller.
-			String voz= ((cadena1.replace("{cuadras}",cuadrasSt)).replace("{direccion}", direccion));
+			String voz = ubic.replace("{cuadras}",cuadrasSt).replace("{direccion}", direccion);
 
 			// QUEUE_FLUSH drops anything still being spoken, so stepping quickly only voices the
 			// latest result.

@@ -140,10 +140,7 @@ public class Sucursales_ST{
 	  Collections.sort(sucursales, new CustomComparator());
 
 	  ArrayList<Sucursal_ST> sucursales_Copia = new ArrayList<Sucursal_ST>(sucursales);
-	
-	  for (int i = 0; i < sucursales.size(); i++) {
-		  Sucursal_ST st = sucursales.get(i);
-	  }
+
 	  return sucursales_Copia;
   }
 		  
