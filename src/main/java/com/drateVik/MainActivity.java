@@ -985,7 +985,7 @@ public void call(String phone) {
 		int cuadras;
 		if(flagVolumen){
 			HashMap<String, String> ttsParams = new HashMap<String, String>();  
-			ttsParams.put("utteranceId", "SOME MESSAGE");  
+			ttsParams.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "SOME MESSAGE");  
 
 			// Integer division, so any remainder is dropped. With distancia 450 this gives 5, and
 			// 89 gives 0.
