@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import org.junit.Test;
 
-/** Trabajos 19 y 20: la base (SucursalesAdapter_BA) y los lugares por distancia (Sucursales_ST). */
+/** La base (SucursalesAdapter_BA) y los lugares por distancia (Sucursales_ST). */
 public class DatosTest extends Base {
 
 	private static int cuenta(Cursor c) {

@@ -30,7 +30,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Trabajos 6 a 18: la pantalla principal, abierta desde el lanzador con la base llena. */
+/** La pantalla principal, abierta desde el lanzador con la base llena. */
 public class MainActivityTest extends Base {
 
 	private static Marker elegido(GoogleMap mapa) {

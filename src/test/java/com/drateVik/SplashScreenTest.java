@@ -14,7 +14,7 @@ import java.util.concurrent.CountDownLatch;
 import org.json.JSONObject;
 import org.junit.Test;
 
-/** Trabajos 1 a 5: la pantalla de inicio contra el servidor stand-in. */
+/** La pantalla de inicio contra el servidor stand-in. */
 public class SplashScreenTest extends Base {
 
 	private static final String LISTO = "Todo listo, ya podés comenzar a usar +Cerca/BA.";
